@@ -32,7 +32,7 @@ public interface ExceptionDocument extends XmlObject {
      * that holder.
      */
     public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem
-            .resolveHandle("exceptiond07ddoctype");
+            .resolveHandle("exception3958doctype");
 
     /**
      * Gets the exception element

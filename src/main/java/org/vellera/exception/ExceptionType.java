@@ -31,7 +31,7 @@ public interface ExceptionType extends XmlObject {
      * it. The handle must stay in step with the holder's table, or lookups fail.
      */
     public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem
-            .resolveHandle("exceptiontype40d3type");
+            .resolveHandle("exceptiontype98c2type");
 
     /**
      * Gets array of all stack trace elements

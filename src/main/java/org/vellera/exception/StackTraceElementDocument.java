@@ -30,7 +30,7 @@ public interface StackTraceElementDocument extends XmlObject {
      * this to the loader, so the handle must match an entry there.
      */
     public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem
-            .resolveHandle("stacktraceelementf52ddoctype");
+            .resolveHandle("stacktraceelementd2a8doctype");
 
     /**
      * Gets the stack trace element

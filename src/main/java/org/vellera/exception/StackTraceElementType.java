@@ -32,7 +32,7 @@ public interface StackTraceElementType extends XmlObject {
      * below asks the loader for, and must match the holder's table.
      */
     public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem
-            .resolveHandle("stacktraceelementtype9d83type");
+            .resolveHandle("stacktraceelementtypefa12type");
 
     /**
      * Gets the class name

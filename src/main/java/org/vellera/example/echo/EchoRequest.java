@@ -26,7 +26,7 @@ public interface EchoRequest extends XmlObject
      * it so the loader builds or checks against this schema type. The handle must match the one
      * the type system registered, or the lookup yields no usable type.
      */
-    public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem.resolveHandle("echorequest8da7type");
+    public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem.resolveHandle("echorequest00f6type");
 
     public String getMessage();
     /**

@@ -25,7 +25,7 @@ public interface EchoRequestDocument extends XmlObject
      * Looked up from the same type system holder as EchoRequest; this handle names the document
      * type, not the inner element type, so the two cannot be swapped.
      */
-    public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem.resolveHandle("echorequest3997doctype");
+    public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem.resolveHandle("echorequest5b06doctype");
 
     /**
      * Reads the root EchoRequest element held by this document.

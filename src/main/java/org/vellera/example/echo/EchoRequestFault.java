@@ -25,7 +25,7 @@ public interface EchoRequestFault extends XmlObject
      * Resolved once from the shared type system holder by its own handle; a wrong handle leaves
      * factory calls without the fault type.
      */
-    public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem.resolveHandle("echorequestfault9b47type");
+    public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem.resolveHandle("echorequestfaultd756type");
 
     public String getMessage();
     /**

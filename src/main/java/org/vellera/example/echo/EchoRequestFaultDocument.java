@@ -25,7 +25,7 @@ public interface EchoRequestFaultDocument extends XmlObject
      * Handle for the fault document type from the shared holder; distinct from the inner fault
      * type's handle, so parsing a bare fault type needs the other factory.
      */
-    public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem.resolveHandle("echorequestfaulte557doctype");
+    public static final SchemaType type = (SchemaType) TypeSystemHolder.typeSystem.resolveHandle("echorequestfault4746doctype");
 
     /**
      * Returns the root fault element held by this document.

@@ -31,7 +31,7 @@ public interface EchoResponse extends XmlObject {
      * EchoResponse.
      */
     SchemaType type = (SchemaType) TypeSystemHolder.typeSystem
-            .resolveHandle("echoresponse0435type");
+            .resolveHandle("echoresponsec528type");
 
     String getMessage();
 

@@ -29,7 +29,7 @@ public interface EchoResponseDocument extends XmlObject {
      * EchoResponse complex type.
      */
     SchemaType type = (SchemaType) TypeSystemHolder.typeSystem
-            .resolveHandle("echoresponsed645doctype");
+            .resolveHandle("echoresponsead18doctype");
 
     /**
      * Gets the "EchoResponse" element
