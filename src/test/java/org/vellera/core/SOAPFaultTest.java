@@ -1,17 +1,21 @@
 package org.vellera.core;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import junit.framework.TestCase;
+import org.junit.Test;
 
 import org.vellera.client.support.SimpleFaultResolver;
 import org.w3c.dom.Element;
 
-public class SOAPFaultTest extends TestCase {
+public class SOAPFaultTest {
 
     private static SOAPMessage send(Element body) throws Exception {
         SOAPMessage message = new SOAPMessageImpl();
@@ -34,7 +38,8 @@ public class SOAPFaultTest extends TestCase {
         }
     }
 
-    public void testFaultRoundTripRebuildsException() throws Exception {
+    @Test
+    public void faultRoundTripRebuildsException() throws Exception {
         IOException cause = new IOException("disk gone");
         IllegalStateException error = new IllegalStateException("boom", cause);
         SOAPFault fault = new SOAPFault(SOAPConstants.FAULT_CODE_SERVER, "it failed", "urn:actor");
@@ -57,7 +62,8 @@ public class SOAPFaultTest extends TestCase {
         assertSameTrace(cause, rebuilt.getCause());
     }
 
-    public void testUnknownExceptionClassGivesNoException() throws Exception {
+    @Test
+    public void unknownExceptionClassGivesNoException() throws Exception {
         SOAPFault fault = new SOAPFault(SOAPConstants.FAULT_CODE_CLIENT, "odd", null);
         fault.addDetail(new RuntimeException("x"));
         Element element = fault.toElement();

@@ -1,5 +1,10 @@
 package org.vellera.core;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -7,12 +12,12 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import junit.framework.TestCase;
+import org.junit.Test;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-public class SOAPMessageImplTest extends TestCase {
+public class SOAPMessageImplTest {
 
     private static Element element(String xml) throws Exception {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -29,7 +34,8 @@ public class SOAPMessageImplTest extends TestCase {
         return new SOAPMessageImpl(new ByteArrayInputStream(out.toByteArray()), headers);
     }
 
-    public void testPlainXmlRoundTrip() throws Exception {
+    @Test
+    public void plainXmlRoundTrip() throws Exception {
         SOAPMessage message = new SOAPMessageImpl();
         message.addHeaderElement(element("<h:Token xmlns:h='urn:h'>t</h:Token>"));
         message.addBodyElement(element("<e:Echo xmlns:e='urn:e'><e:message>hello</e:message></e:Echo>"));
@@ -46,7 +52,8 @@ public class SOAPMessageImplTest extends TestCase {
         assertEquals(0, read.getAttachmentCount());
     }
 
-    public void testMultipartRelatedWithAttachment() throws Exception {
+    @Test
+    public void multipartRelatedWithAttachment() throws Exception {
         SOAPMessage message = new SOAPMessageImpl();
         message.addBodyElement(element("<e:Echo xmlns:e='urn:e'>x</e:Echo>"));
         message.addAttachment(new Attachment("a.bin", "application/octet-stream", new byte[] {1, 2, 3}));
@@ -61,7 +68,8 @@ public class SOAPMessageImplTest extends TestCase {
         assertTrue(java.util.Arrays.equals(new byte[] {1, 2, 3}, attachment.getData()));
     }
 
-    public void testContentTypeErrors() throws Exception {
+    @Test
+    public void contentTypeErrors() throws Exception {
         byte[] xml = SOAPConstants.EMPTY_SOAP_MSG.getBytes("UTF-8");
         String[][] cases = {
             {null, "Content-Type header missing"},

@@ -1,0 +1,9 @@
+package org.vellera.example.echo;
+
+/**
+ * The echo example's service interface.
+ */
+public interface Echo {
+
+    EchoResponseDocument echo(EchoRequestDocument request);
+}
