@@ -36,9 +36,6 @@ public abstract class AbstractStub extends RemoteAccessor implements Stub {
 
     protected QName             _portType;
 
-    /**
-     * These retry settings are stored only and are not read by the shown code.
-     */
     protected int               _retryCount;
     protected boolean           _retryOnTimeout;
     protected long              _timeout;

@@ -127,9 +127,11 @@ public class ServiceInterceptor extends AbstractStub
         }
 
         SOAPTransport transport = getTransport();
-        // The timeout is set on the transport each time, so it is shared by all stubs that use the
-        // same transport.
+        // The timeout and retry settings are set on the transport each time, so they are shared by
+        // all stubs that use the same transport.
         transport.setTimeout(getTimeout());
+        transport.setRetryOnTimeout(isRetryOnTimeout());
+        transport.setRetryCount(getRetryCount());
         SOAPMessage response = null;
         try {
             response = transport.send(request, getEndpointLocator());

@@ -62,10 +62,16 @@ public class HttpTransport extends AbstractTransport {
                 LOG.debug(response);
             }
             return response;
+        } catch (SocketTimeoutException e) {
+            // Only a timeout, thrown as is or as the cause of an HttpException, is retried, and
+            // only when retry-on-timeout is enabled. Any other failure, or retries that run out,
+            // ends in a TransportException.
+            if (getRetryOnTimeout() && retry(request, response, locator, getRetryCount())) {
+                return response;
+            }
+            throw new TransportException("Caught client-side timeout", e);
         } catch (HttpException e) {
             Throwable cause = e.getCause();
-            // Only a timeout cause is retried, and only when retry-on-timeout is enabled. Any
-            // other HTTP failure, or retries that run out, ends in a TransportException.
             if ((cause instanceof SocketTimeoutException) && getRetryOnTimeout() &&
                     retry(request, response, locator, getRetryCount())) {
                 return response;
@@ -100,6 +106,8 @@ public class HttpTransport extends AbstractTransport {
                     LOG.debug(">>> SOAP response");
                     LOG.debug(response);
                 }
+            } catch (SocketTimeoutException e) {
+                continue;
             } catch (HttpException e) {
                 Throwable cause = e.getCause();
                 if (cause instanceof SocketTimeoutException) {

@@ -170,6 +170,9 @@ public abstract class AbstractAuthFilter implements ServiceFilter {
                 if (validNamespace(namespaceURI) && "Security".equals(localName)) {
                     log.debug("Found <Security> element");
                     Node firstChild = headerNode.getFirstChild();
+                    while (firstChild != null && firstChild.getNodeType() != Node.ELEMENT_NODE) {
+                        firstChild = firstChild.getNextSibling();
+                    }
                     if (validNamespace(firstChild.getNamespaceURI()) && "UsernameToken".equals(firstChild.getLocalName())) {
                         log.debug("Found <UsernameToken> element");
                         creds = handleUsernameToken(firstChild);
