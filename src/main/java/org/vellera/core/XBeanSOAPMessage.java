@@ -215,7 +215,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
         {
             XmlObject header = (XmlObject)iter.next();
             // Headers are matched by schema type name, not element name. A header whose type has
-            // no name gives a null QName here, and equals then throws.
+            // no name, such as a document, gives a null QName here and matches no name.
             SchemaType headerType = header.schemaType();
 
             if (headerType != null)
@@ -224,7 +224,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
 
                 // Header order follows insertion or document order, so the first match is the
                 // earliest one.
-                if (headerName.equals(name))
+                if (name.equals(headerName))
                     return header;
             }
         }
@@ -252,7 +252,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
             {
                 QName headerName = headerType.getName();
 
-                if (headerName.equals(name))
+                if (name.equals(headerName))
                     headers.add(header);
             }
         }
@@ -668,9 +668,9 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
         try
         {
             toCursor = ((XmlTokenSource)to).newCursor();
-            // Content is inserted at the first content token, so successive header copies are each
-            // placed before the ones copied earlier.
-            toCursor.toFirstContentToken();
+            // Content is inserted before the end token, so successive header copies keep the
+            // order they were added in.
+            toCursor.toEndToken();
             if (from != null)
             {
                 // clone content since moveXml operation does not copy

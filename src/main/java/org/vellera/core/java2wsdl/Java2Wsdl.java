@@ -1,5 +1,7 @@
 package org.vellera.core.java2wsdl;
 
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -63,8 +65,8 @@ public class Java2Wsdl
     private static final QName MIME_PART = new QName("http://schemas.xmlsoap.org/wsdl/mime/", "part");
     private static final QName MIME_CONTENT = new QName("http://schemas.xmlsoap.org/wsdl/mime/", "content");
     /**
-     * Command-line entry point. It writes the WSDL to standard output and exits with 0 on success
-     * or help, and -1 on any argument, lookup or generation error.
+     * Command-line entry point. It writes the WSDL to standard output, or to the -o file, and exits
+     * with 0 on success or help, and -1 on any argument, lookup, output or generation error.
      */
     public static void main(String[] args)
     {
@@ -131,6 +133,18 @@ public class Java2Wsdl
             // e.g. "urn:com.acme.Echo". javaInterface is non-null here because every path that
             // leaves it null has already exited.
             targetNamespace = line.getOptionValue("n", "urn:" + javaInterface.getName());
+            if (line.hasOption("o"))
+            {
+                try
+                {
+                    out = new FileOutputStream(line.getOptionValue("o"));
+                }
+                catch (FileNotFoundException e)
+                {
+                    System.err.println("Cannot open output file:" + e.getMessage());
+                    System.exit(-1);
+                }
+            }
         }
         catch (ParseException e)
         {
