@@ -368,6 +368,9 @@ public class Java2Wsdl
                             {
                                 if (LOG.isDebugEnabled())
                                     LOG.debug("Skipping method, attachments not verified: " + m);
+                                pt.getOperations().remove(op);
+                                binding.getBindingOperations().remove(bindingOp);
+                                def.removeMessage(inputMessageName);
                             }
                             else
                             {
@@ -410,8 +413,12 @@ public class Java2Wsdl
                                         {
                                             if (LOG.isDebugEnabled())
                                                 LOG.debug("Skipping method, output is not a document type: " + m);
-                                            // continue moves on to the next method, so no output
-                                            // message or Output is added for this one.
+                                            // The operation, its binding and its input message
+                                            // are taken out again before moving on to the next
+                                            // method.
+                                            pt.getOperations().remove(op);
+                                            binding.getBindingOperations().remove(bindingOp);
+                                            def.removeMessage(inputMessageName);
                                             continue;
                                         }
                                         else

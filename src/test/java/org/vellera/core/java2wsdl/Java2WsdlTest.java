@@ -15,6 +15,9 @@ import javax.xml.namespace.QName;
 
 import org.junit.Test;
 import org.vellera.example.echo.Echo;
+import org.vellera.example.echo.EchoRequestDocument;
+import org.vellera.example.echo.EchoResponse;
+import org.vellera.example.echo.EchoResponseDocument;
 
 public class Java2WsdlTest {
 
@@ -32,6 +35,23 @@ public class Java2WsdlTest {
             def.getMessage(new QName(NS, "echoRequestMessage")).getPart("inputDocument").getElementName());
         Binding binding = def.getBinding(new QName(NS, "EchoBinding"));
         assertNotNull(binding.getBindingOperation("echo", null, null));
+    }
+
+    public interface Mixed {
+        EchoResponseDocument echo(EchoRequestDocument request);
+        EchoResponseDocument withText(EchoRequestDocument request, String text);
+        EchoResponse inner(EchoRequestDocument request);
+    }
+
+    @Test
+    public void methodsThatCantBeBoundAreLeftOut() throws Exception {
+        Definition def = Java2Wsdl.generateDefinition(Mixed.class, NS);
+
+        PortType portType = def.getPortType(new QName(NS, "Java2WsdlTest$MixedPortType"));
+        assertEquals(1, portType.getOperations().size());
+        assertNotNull(portType.getOperation("echo", null, null));
+        assertEquals(1, def.getBinding(new QName(NS, "Java2WsdlTest$MixedBinding")).getBindingOperations().size());
+        assertEquals(2, def.getMessages().size());
     }
 
     @Test
