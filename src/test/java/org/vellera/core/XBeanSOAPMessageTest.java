@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,5 +87,19 @@ public class XBeanSOAPMessageTest {
         assertEquals("bytes", new String(IOUtil.toBytes(read.getAttachmentAt(0).getInputStream()), "UTF-8"));
         assertEquals("with attachment",
             ((EchoRequestDocument) read.getBodyElement(EchoRequestDocument.class)).getEchoRequest().getMessage());
+    }
+
+    @Test
+    public void streamDataSourceIsReadBackAfterSerialization() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(new StreamDataSource("a", "bytes".getBytes("UTF-8"), "text/plain"));
+        out.close();
+
+        StreamDataSource read = (StreamDataSource) new ObjectInputStream(
+            new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+        assertEquals("text/plain", read.getContentType());
+        assertEquals("bytes", new String(IOUtil.toBytes(read.getInputStream()), "UTF-8"));
     }
 }

@@ -22,6 +22,11 @@ public class StreamDataSource implements DataSource, Externalizable
     private String _name;
     private transient ByteArrayOutputStream _out;
 
+    /** for deserialization; readExternal fills in the fields */
+    public StreamDataSource()
+    {
+    }
+
     public StreamDataSource(String name, InputStream in, String contentType) throws IOException
     {
         _contentType=contentType;
@@ -73,6 +78,7 @@ public class StreamDataSource implements DataSource, Externalizable
         _name=(String)input.readObject();
         _contentType=(String)input.readObject();
         _data=(byte[])input.readObject();
+        _out=new ByteArrayOutputStream();
     }
 
     public void writeExternal(ObjectOutput output) throws IOException
