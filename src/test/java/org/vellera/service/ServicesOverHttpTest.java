@@ -132,6 +132,10 @@ public class ServicesOverHttpTest {
         assertEquals(401, TestServer.call("POST", _server.url("/services/auth"), "text/xml",
             envelope(security.replace(">secret<", ">guess<"), "x")).status);
         assertEquals(401, TestServer.call("POST", _server.url("/services/auth"), "text/xml", envelope(null, "x")).status);
+        TestServer.Response empty = TestServer.call("POST", _server.url("/services/auth"), "text/xml",
+            envelope("<wsse:Security xmlns:wsse='http://schemas.xmlsoap.org/ws/2002/07/secext'/>\n", "x"));
+        assertEquals(500, empty.status);
+        assertTrue(empty.body.contains("className=\"java.lang.IllegalArgumentException\""));
 
         assertEquals(200, TestServer.call("POST", _server.url("/services/open"), "text/xml", envelope(null, "x")).status);
     }

@@ -173,7 +173,7 @@ public abstract class AbstractAuthFilter implements ServiceFilter {
                     while (firstChild != null && firstChild.getNodeType() != Node.ELEMENT_NODE) {
                         firstChild = firstChild.getNextSibling();
                     }
-                    if (validNamespace(firstChild.getNamespaceURI()) && "UsernameToken".equals(firstChild.getLocalName())) {
+                    if (firstChild != null && validNamespace(firstChild.getNamespaceURI()) && "UsernameToken".equals(firstChild.getLocalName())) {
                         log.debug("Found <UsernameToken> element");
                         creds = handleUsernameToken(firstChild);
                         break;
