@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -695,8 +696,8 @@ public class SOAPMessageImpl implements Serializable, SOAPConstants, SOAPMessage
                     + "    <soap:Body></soap:Body>\n" + "</soap:Envelope>";
         }
 
-        // Uses the platform default charset to decode bytes that were written as UTF-8.
-        return baos.toString();
+        // The envelope is written as UTF-8.
+        return baos.toString( StandardCharsets.UTF_8 );
     }
 
     // ----------------------------------------------------------------------

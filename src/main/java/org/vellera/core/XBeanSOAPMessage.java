@@ -533,8 +533,8 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
         throws SOAPException, XmlException, IOException
     {
         // The caller's map is kept by reference, not copied, so later setMimeHeader calls change
-        // it. Lookups below use the exact key "Content-Type", while setMimeHeader stores names
-        // lower-cased.
+        // it. The content type is looked up as "Content-Type", then as the lower-cased name that
+        // setMimeHeader stores.
         _mimeHeaders = mimeHeaders;
 
         // State is reset before parsing so a reused object never mixes old and new content; if
@@ -545,6 +545,8 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
         
         // determine the content type of the message
         String contentType = (String)mimeHeaders.get("Content-Type");
+        if (contentType == null)
+            contentType = (String)mimeHeaders.get("content-type");
 
         try {
             MimeType ct = new MimeType(contentType);

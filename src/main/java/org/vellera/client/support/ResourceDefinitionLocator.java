@@ -1,6 +1,7 @@
 package org.vellera.client.support;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.wsdl.Definition;
 import javax.wsdl.WSDLException;
@@ -41,7 +42,12 @@ public class ResourceDefinitionLocator implements DefinitionLocator, Application
         // create new WSDL reader
         WSDLReader reader = factory.newWSDLReader();
         // read in WSDL file
-        return reader.readWSDL(res.getFilename(), new InputSource(res.getInputStream()));
+        InputStream in = res.getInputStream();
+        try {
+            return reader.readWSDL(res.getFilename(), new InputSource(in));
+        } finally {
+            in.close();
+        }
     }
 
     public void setApplicationContext(ApplicationContext ctx) {
