@@ -31,7 +31,6 @@ import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
-import org.apache.xmlbeans.XmlTokenSource;
 import org.vellera.core.io.StreamDataSource;
 import org.vellera.core.xml.XPathUtil;
 import org.w3c.dom.Document;
@@ -40,6 +39,7 @@ import org.xmlsoap.soap.envelope.Envelope;
 import org.xmlsoap.soap.envelope.EnvelopeDocument;
 import org.xmlsoap.soap.envelope.FaultDocument;
 import org.xmlsoap.soap.envelope.Header;
+import org.xmlsoap.soap.envelope.impl.FaultDocumentImpl;
 import org.xmlsoap.soap.envelope.impl.FaultImpl;
 
 /** <p> a SOAP message implemented using the XMLBeans library.
@@ -88,7 +88,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
             // Body and headers are deep copied so changes to the copy do not affect the source;
             // the new list still holds the same Attachment objects.
             if (msg._bodyElement != null)
-                _bodyElement = (XmlObject)msg._bodyElement.copy();
+                _bodyElement = msg._bodyElement.copy();
 
             Iterator iter = msg._soapHeaders.iterator();
             while(iter.hasNext())
@@ -346,9 +346,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
     public DataHandler getAttachmentAt(int index) throws IOException
     {
         Attachment attachment = (Attachment)_attachments.get(index);
-        DataSource ds = attachment.toDataSource();
-        DataHandler dh = new DataHandler(ds);
-        return dh;
+        return new DataHandler(attachment.toDataSource());
     }
 
 
@@ -388,18 +386,11 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
         if (_bodyElement == null)
             return false;
 
-        // fault classes are resolved lazily on first use
-        if (faultImplClass == null)
-            faultImplClass = classForName("org.xmlsoap.soap.envelope.impl.FaultImpl");
-
         // Classes are compared exactly, so subclasses of either fault implementation do not count
         // as faults.
-        if (!faultImplClass.equals(_bodyElement.getClass()))
+        if (!FaultImpl.class.equals(_bodyElement.getClass()))
         {
-            if (faultDocumentImplClass == null)
-                faultDocumentImplClass = classForName("org.xmlsoap.soap.envelope.impl.FaultDocumentImpl");
-
-            if (!faultDocumentImplClass.equals(_bodyElement.getClass()))
+            if (!FaultDocumentImpl.class.equals(_bodyElement.getClass()))
                 return false;
         }
 
@@ -467,9 +458,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
             envelope.save(baos, opts);
             try
             {
-                MimeBodyPart bodyPart;
-
-                bodyPart = new MimeBodyPart();
+                MimeBodyPart bodyPart = new MimeBodyPart();
                 DataSource soapDS = new StreamDataSource("soap-body", baos.toByteArray(), "text/xml");
                 bodyPart.setDataHandler(new DataHandler(soapDS));
                 bodyPart.addHeader("Content-Type", "text/xml");
@@ -513,7 +502,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
     public String toString()
     {
         EnvelopeDocument doc = createEnvelope();
-        return ((XmlTokenSource)doc).xmlText();
+        return doc.xmlText();
     }
 
 
@@ -522,7 +511,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
     public Document toDocument()
     {
         EnvelopeDocument doc = createEnvelope();
-        return (Document)((XmlTokenSource)doc).newDomNode();
+        return (Document)doc.newDomNode();
     }
 
 
@@ -669,18 +658,16 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
         XmlCursor toCursor = null;
         try
         {
-            toCursor = ((XmlTokenSource)to).newCursor();
+            toCursor = to.newCursor();
             // Content is inserted before the end token, so successive header copies keep the
             // order they were added in.
             toCursor.toEndToken();
             if (from != null)
             {
                 // clone content since moveXml operation does not copy
-                XmlObject fromElement = null;
-        
                 // moveXml removes XML from its source, so a copy is moved to keep the caller's
                 // object intact.
-                fromElement = (XmlObject)from.copy();
+                XmlObject fromElement = from.copy();
         
                 // if it's a FaultImpl, wrap it in a FaultDocument prior to the copy
                 if (fromElement instanceof FaultImpl)
@@ -693,7 +680,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
                 XmlCursor fromCursor = null;
                 try
                 {
-                    fromCursor = ((XmlTokenSource)fromElement).newCursor();
+                    fromCursor = fromElement.newCursor();
                     // Positioning on the first content token moves the document's root element,
                     // not the document node.
                     fromCursor.toFirstContentToken();
@@ -828,7 +815,7 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
 
             try
             {
-                ((XmlTokenSource)unknown).save(w, opts);
+                unknown.save(w, opts);
             }
             catch(IOException e)
             {
@@ -840,26 +827,5 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
         }
 
         return unknown;
-    }
-
-
-    /**
-     * Loaded on first use and shared by all instances without synchronisation; a repeated load in
-     * a race yields the same class.
-     */
-    static Class faultImplClass;
-    static Class faultDocumentImplClass;
-
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            // A missing class is treated as a fatal linkage error instead of a checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
