@@ -285,8 +285,8 @@ public class SOAPMessageImpl implements Serializable, SOAPConstants, SOAPMessage
 
         // A fault is recognized only as the first body element, in the SOAP 1.1 envelope namespace
         // with local name Fault.
-        return StringUtils.equals( "http://schemas.xmlsoap.org/soap/envelope/", e.getNamespaceURI() )
-                && StringUtils.equals( "Fault", e.getLocalName() );
+        return StringUtils.equals( NS_URI_SOAP_ENV, e.getNamespaceURI() )
+                && StringUtils.equals( SOAP_FAULT, e.getLocalName() );
     }
 
     /**
@@ -409,7 +409,7 @@ public class SOAPMessageImpl implements Serializable, SOAPConstants, SOAPMessage
      */
     public String getSoapAction()
     {
-        String soapAction = getMimeHeader( "SOAPAction" );
+        String soapAction = getMimeHeader( SOAP_ACTION );
 
         // Helpful to set this to a default value so we won't have handle NPE
         // checks everywhere else.
@@ -435,11 +435,11 @@ public class SOAPMessageImpl implements Serializable, SOAPConstants, SOAPMessage
         // checks everywhere else.
         if ( soapAction == null )
         {
-            setMimeHeader( "SOAPAction", DEFAULT_SOAP_ACTION );
+            setMimeHeader( SOAP_ACTION, DEFAULT_SOAP_ACTION );
         }
         else
         {
-            setMimeHeader( "SOAPAction", soapAction );
+            setMimeHeader( SOAP_ACTION, soapAction );
         }
     }
 
@@ -687,13 +687,11 @@ public class SOAPMessageImpl implements Serializable, SOAPConstants, SOAPMessage
         {
             // toString never throws; on write failure it returns a fixed empty envelope instead of
             // the real content.
-            return "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n"
-                    + "    <soap:Body></soap:Body>\n" + "</soap:Envelope>";
+            return EMPTY_SOAP_MSG;
         }
         catch ( IOException e )
         {
-            return "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n"
-                    + "    <soap:Body></soap:Body>\n" + "</soap:Envelope>";
+            return EMPTY_SOAP_MSG;
         }
 
         // The envelope is written as UTF-8.
@@ -723,8 +721,8 @@ public class SOAPMessageImpl implements Serializable, SOAPConstants, SOAPMessage
             // getElementsByTagNameNS searches all descendants, not only direct children, so a
             // nested Header or Body in the SOAP namespace is found when no direct child exists,
             // and the first in document order wins.
-            Element header = getChildNode( env, "http://schemas.xmlsoap.org/soap/envelope/", "Header" );
-            Element body = getChildNode( env, "http://schemas.xmlsoap.org/soap/envelope/", "Body" );
+            Element header = getChildNode( env, NS_URI_SOAP_ENV, SOAP_HEADER );
+            Element body = getChildNode( env, NS_URI_SOAP_ENV, SOAP_BODY );
 
             // Throw an exception if the Body is missing
             if ( body == null )
@@ -802,17 +800,17 @@ public class SOAPMessageImpl implements Serializable, SOAPConstants, SOAPMessage
         }
         Document doc = b.newDocument();
 
-        Element env = doc.createElementNS( "http://schemas.xmlsoap.org/soap/envelope/", "Envelope" );
+        Element env = doc.createElementNS( NS_URI_SOAP_ENV, SOAP_ENVELOPE );
         // The prefix is set after creation so that the output always uses "soap:", whatever
         // useDefaultNS says.
-        env.setPrefix( "soap" );
+        env.setPrefix( NS_PREFIX_SOAP_ENV );
         doc.appendChild( env );
 
         // Create the SOAP Header
         if ( !_headerElements.isEmpty() )
         {
-            Element header = doc.createElementNS( "http://schemas.xmlsoap.org/soap/envelope/", "Header" );
-            header.setPrefix( "soap" );
+            Element header = doc.createElementNS( NS_URI_SOAP_ENV, SOAP_HEADER );
+            header.setPrefix( NS_PREFIX_SOAP_ENV );
             env.appendChild( header );
 
             // Add all of the children
@@ -827,8 +825,8 @@ public class SOAPMessageImpl implements Serializable, SOAPConstants, SOAPMessage
         }
 
         // Create the SOAP Body
-        Element body = doc.createElementNS( "http://schemas.xmlsoap.org/soap/envelope/", "Body" );
-        body.setPrefix( "soap" );
+        Element body = doc.createElementNS( NS_URI_SOAP_ENV, SOAP_BODY );
+        body.setPrefix( NS_PREFIX_SOAP_ENV );
         env.appendChild( body );
 
         Iterator iter = _bodyElements.iterator();
