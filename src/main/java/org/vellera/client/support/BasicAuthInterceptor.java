@@ -14,9 +14,9 @@ public class BasicAuthInterceptor implements SOAPInterceptor {
     public BasicAuthInterceptor(String userName, String password) {
         // The credentials are joined as "user:password" and encoded with the platform default
         // charset, so non-ASCII credentials can encode differently from one JVM to another.
-        byte[] authBytes = new StringBuffer().append(userName).append(":").append(password).toString().getBytes();
+        byte[] authBytes = (userName + ":" + password).getBytes();
         // The value is built once here, so every request reuses the same header string.
-        _authString = new StringBuffer().append("Basic ").append(Base64.encodeBytes(authBytes)).toString();
+        _authString = "Basic " + Base64.encodeBytes(authBytes);
     }
 
     public void preRequest(SOAPMessage request) {

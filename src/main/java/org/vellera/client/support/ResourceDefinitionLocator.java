@@ -31,10 +31,7 @@ public class ResourceDefinitionLocator implements DefinitionLocator, Application
         // This check fails fast with a LocatorException that names the file, instead of letting
         // the WSDL reader fail on a missing stream.
         if (!res.exists()) {
-            throw new LocatorException(new StringBuffer()
-                    .append("WSDL Definition does not exist: ")
-                    .append(res.getFilename())
-                    .toString());
+            throw new LocatorException("WSDL Definition does not exist: " + res.getFilename());
         }
 
         // create new WSDL factory

@@ -126,8 +126,7 @@ public class HttpTransport extends AbstractTransport {
             // retryCount - i is the number of earlier retries that failed; for example, with
             // retryCount 3, success on the first retry logs 0.
             if (LOG.isInfoEnabled()) {
-                LOG.info(new StringBuffer().append("Response received after ")
-                        .append(retryCount - i).append(" retries").toString());
+                LOG.info("Response received after " + (retryCount - i) + " retries");
             }
             return true;
         }
@@ -164,22 +163,20 @@ public class HttpTransport extends AbstractTransport {
             try {
                 opts.setTimeout(Integer.parseInt(httpClientTimeout));
             } catch (NumberFormatException e) {
-                LOG.error(new StringBuffer().append("System property http.client.timeout contains an invalid value: ")
-                        .append(httpClientTimeout).toString());
+                LOG.error("System property http.client.timeout contains an invalid value: " + httpClientTimeout);
             }
         }
         URL url = locator.locate().toURL();
         if (LOG.isDebugEnabled()) {
-            LOG.debug(new StringBuffer().append("Posting request to ").append(url)
-                    .append(" (path=").append(url.getPath()).append(")").toString());
-            LOG.debug(new StringBuffer().append("HTTP timeout is ").append(opts.getTimeout()).toString());
+            LOG.debug("Posting request to " + url + " (path=" + url.getPath() + ")");
+            LOG.debug("HTTP timeout is " + opts.getTimeout());
         }
         HostConfiguration config = new HostConfiguration();
         // A URL with no explicit port gives -1 here.
         config.setHost(url.getHost(), url.getPort(), url.getProtocol());
         if (LOG.isDebugEnabled()) {
-            LOG.debug(new StringBuffer().append("Host config: host=").append(config.getHost()).append(", port=").append(
-                    config.getPort()).append(", protocol=").append(config.getProtocol()).toString());
+            LOG.debug("Host config: host=" + config.getHost() + ", port=" + config.getPort() + ", protocol="
+                    + config.getProtocol());
         }
         String proxyHost = System.getProperty("http.proxyHost");
         // The proxy port is used only when http.proxyHost is set, and defaults to 8080. A port
@@ -188,8 +185,8 @@ public class HttpTransport extends AbstractTransport {
         if (proxyHost != null) {
             config.setProxy(proxyHost, Integer.parseInt(proxyPort));
             if (LOG.isDebugEnabled()) {
-                LOG.debug(new StringBuffer().append("Using HTTP proxy host ").append(proxyHost).toString());
-                LOG.debug(new StringBuffer().append("Using HTTP proxy port ").append(proxyPort).toString());
+                LOG.debug("Using HTTP proxy host " + proxyHost);
+                LOG.debug("Using HTTP proxy port " + proxyPort);
             }
         }
         HttpClient client = new HttpClient();
@@ -216,8 +213,7 @@ public class HttpTransport extends AbstractTransport {
                 }
                 post.addRequestHeader(header, request.getMimeHeader(header));
                 if (LOG.isDebugEnabled()) {
-                    LOG.debug(new StringBuffer().append("Adding request header ").append(header).append(": ")
-                            .append(request.getMimeHeader(header)).toString());
+                    LOG.debug("Adding request header " + header + ": " + request.getMimeHeader(header));
                 }
             }
             // An empty or null SOAP action is still sent, as a quoted empty string, so the
@@ -232,7 +228,7 @@ public class HttpTransport extends AbstractTransport {
                 // MIME headers, while the empty case adds another header.
                 post.setRequestHeader("SOAPAction", request.getSoapAction());
                 if (LOG.isDebugEnabled()) {
-                    LOG.debug(new StringBuffer().append("Adding SOAPAction: ").append(request.getSoapAction()).toString());
+                    LOG.debug("Adding SOAPAction: " + request.getSoapAction());
                 }
             }
             post.setRequestContentLength(out.size());
@@ -253,8 +249,8 @@ public class HttpTransport extends AbstractTransport {
                 response.readMessage(in, respHeaders);
             } else {
                 if (LOG.isDebugEnabled()) {
-                    LOG.debug(new StringBuffer().append("Received HTTP error on response: rc=").append(rc).append(", ")
-                            .append("statusText=").append(HttpStatus.getStatusText(rc)).toString());
+                    LOG.debug("Received HTTP error on response: rc=" + rc + ", statusText="
+                            + HttpStatus.getStatusText(rc));
                 }
                 // propagate this
                 throw new HttpException(HttpStatus.getStatusText(rc));
