@@ -20,7 +20,6 @@ import javax.wsdl.Output;
 import javax.wsdl.Part;
 import javax.wsdl.PortType;
 import javax.wsdl.WSDLException;
-import javax.wsdl.extensions.ElementExtensible;
 import javax.wsdl.extensions.ExtensionRegistry;
 import javax.wsdl.extensions.mime.MIMEContent;
 import javax.wsdl.extensions.mime.MIMEMultipartRelated;
@@ -220,7 +219,7 @@ public class Java2Wsdl
         SOAPBinding soapBinding = (SOAPBinding) extReg.createExtension(Binding.class, SOAP_BINDING);
         soapBinding.setStyle(STYLE_DOCUMENT);
         soapBinding.setTransportURI(SOAP_HTTP_TRANSPORT);
-        ((ElementExtensible)binding).addExtensibilityElement(soapBinding);
+        binding.addExtensibilityElement(soapBinding);
 
         int prefx = 0;
         // getMethods also returns public methods inherited from super-interfaces. The array order
@@ -317,9 +316,9 @@ public class Java2Wsdl
                                 // envelope.
                                 parts.add("inputDocument");
                                 soapBody.setParts(parts);
-                                ((ElementExtensible)mimePart).addExtensibilityElement(soapBody);
+                                mimePart.addExtensibilityElement(soapBody);
                                 mmpr.addMIMEPart(mimePart);
-                                ((ElementExtensible)bindingIn).addExtensibilityElement(mmpr);
+                                bindingIn.addExtensibilityElement(mmpr);
 
                                 // j is the parameter index, so part names follow parameter
                                 // positions. A method (Doc, DataHandler, DataHandler) gets
@@ -346,7 +345,7 @@ public class Java2Wsdl
                                         // added.
                                         mimePart = (MIMEPart)
                                                 extReg.createExtension(MIMEMultipartRelated.class, MIME_PART);
-                                        ((ElementExtensible)mimePart).addExtensibilityElement(mimeContent);
+                                        mimePart.addExtensibilityElement(mimeContent);
                                         mmpr.addMIMEPart(mimePart);
                                     }
                                     else
@@ -362,7 +361,7 @@ public class Java2Wsdl
                                 // body.
                                 SOAPBody soapBody = (SOAPBody) extReg.createExtension(BindingInput.class, SOAP_BODY);
                                 soapBody.setUse(USE_LITERAL);
-                                ((ElementExtensible)bindingIn).addExtensibilityElement(soapBody);
+                                bindingIn.addExtensibilityElement(soapBody);
                             }
                             if (!attachmentsVerified)
                             {
@@ -432,7 +431,7 @@ public class Java2Wsdl
                                             SOAPBody soapBody = (SOAPBody)
                                                     extReg.createExtension(BindingOutput.class, SOAP_BODY);
                                             soapBody.setUse(USE_LITERAL);
-                                            ((ElementExtensible)bindingOut).addExtensibilityElement(soapBody);
+                                            bindingOut.addExtensibilityElement(soapBody);
                                         }
                                     }
                                     else if (DataHandler.class.isAssignableFrom(returnType))
@@ -449,9 +448,9 @@ public class Java2Wsdl
                                             extReg.createExtension(MIMEPart.class, MIME_CONTENT);
                                         mimeContent.setPart("outputDocument");
                                         mimeContent.setType("application/binary");
-                                        ((ElementExtensible)mimePart).addExtensibilityElement(mimeContent);
+                                        mimePart.addExtensibilityElement(mimeContent);
                                         mmpr.addMIMEPart(mimePart);
-                                        ((ElementExtensible)bindingOut).addExtensibilityElement(mmpr);
+                                        bindingOut.addExtensibilityElement(mmpr);
                                     }
                                     outputMessage.addPart(outputPart);
                                     def.addMessage(outputMessage);
