@@ -18,7 +18,7 @@ public interface SOAPMessage {
     
     /**
      * Body, header and attachment accessors; writeTo variants choose pretty printing and whether
-     * only the header is written.
+     * the default namespace is used.
      */
     public void addBodyElement(Element bodyElement);
     
@@ -64,7 +64,7 @@ public interface SOAPMessage {
     public void writeTo(OutputStream stream, boolean pretty) throws SOAPException, IOException;
     
     /**
-     * headerOnly limits the output to the header part of the message.
+     * useDefaultNS asks for the default namespace instead of a prefix, where the implementation supports it.
      */
-    public void writeTo(OutputStream stream, boolean pretty, boolean headerOnly) throws SOAPException, IOException;
+    public void writeTo(OutputStream stream, boolean pretty, boolean useDefaultNS) throws SOAPException, IOException;
 }

@@ -31,8 +31,7 @@ public class SOAPServiceExporter extends AbstractServiceExporter
 	 */
 	protected SOAPService getSOAPService()
 	{
-		Object rv = getService();
-		return (SOAPService) rv;
+		return (SOAPService) getService();
 	}
 
 	public int handleRequest(SOAPRequest req, SOAPResponse res) throws Exception
