@@ -665,8 +665,6 @@ public class XBeanSOAPMessage implements Serializable, SOAPConstants
             if (from != null)
             {
                 // clone content since moveXml operation does not copy
-                // moveXml removes XML from its source, so a copy is moved to keep the caller's
-                // object intact.
                 XmlObject fromElement = from.copy();
         
                 // if it's a FaultImpl, wrap it in a FaultDocument prior to the copy
